@@ -151,7 +151,7 @@ package object util {
         }
         println()
       }
-      val (klen, alen) = flags.foldLeft((0, 0)) { 
+      val (klen, alen) = flags.foldLeft((0, 1)) { 
         case ((k, a), (f, Unit(_, _))) => (k max f.length, a)
         case ((k, a), (f, String(arg, _, _))) => (k max f.length, a max arg.length)
       }

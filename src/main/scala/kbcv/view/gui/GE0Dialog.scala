@@ -84,7 +84,7 @@ class GE0Dialog(g: SwingView) extends Frame {
                           index:      Int): Unit = {
       component.font = list.font
       component.text = align(e._2.lhs, e._2.rhs, e._1, AlmostEqualTo,
-        20 min longest(list.listData.toList.map{case (_, f) ⇒ f.lhs}), digits(list.listData.toList.map{case (i, _) ⇒ i}.max) + 1)
+        20 min longest(list.listData.toList.map{case (_, f: E) ⇒ f.lhs}), digits(list.listData.toList.map{case (i: Int, _) ⇒ i}.max) + 1)
       component.background =
           if(isSelected)          list.selectionBackground
           else if(index % 2 == 0) list.background

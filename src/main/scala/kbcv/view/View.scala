@@ -1,0 +1,8 @@
+package kbcv.view
+
+import kbcv.model.msg.Reply
+
+/** What the model replies to. */
+trait View {
+  def reply(r: Reply): Unit
+}
