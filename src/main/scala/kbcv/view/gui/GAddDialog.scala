@@ -75,7 +75,7 @@ class GAddDialog(g: SwingView) extends Frame {
       g.peer.setEnabled(true)
   }
 
-  def show(f: Boolean): Unit = {
+  def show(onTop: Boolean): Unit = {
     textField.text = g.model.state.vars.mkString(" ")
     textArea.text  = ""
     g.peer.setEnabled(false)
@@ -84,7 +84,7 @@ class GAddDialog(g: SwingView) extends Frame {
     preferredSize = new Dimension(w, h)
     pack()
     setLocationRelativeTo(g)
-    if(f) peer.setAlwaysOnTop(true)
+    if(onTop) peer.setAlwaysOnTop(true)
     visible = true
   }
 

@@ -31,7 +31,7 @@ class GE0Dialog(g: SwingView) extends Frame {
   val clo      = new Button(label("close"))
   val ezero    = new ListView(List[(Int, E)]()) {
     font            = new Font("Monospaced", Font.PLAIN, 12)
-    renderer        = Renderer2
+    renderer        = EquationRenderer
     fixedCellHeight = strHeight("fg", font) + 4
     background      = White
   }
@@ -54,7 +54,7 @@ class GE0Dialog(g: SwingView) extends Frame {
     case WindowClosing(_)     ⇒ g.peer.setEnabled(true)
   }
 
-  def show(f: Boolean): Unit = {
+  def show(onTop: Boolean): Unit = {
     val s          = g.model.state
 
     ezero.listData = s.e0.toList.sortWith{case ((i, _), (j, _)) ⇒ i < j}
@@ -63,7 +63,7 @@ class GE0Dialog(g: SwingView) extends Frame {
     preferredSize  = new Dimension(w, h)
     pack()
     setLocationRelativeTo(g)
-    if(f) peer.setAlwaysOnTop(true)
+    if(onTop) peer.setAlwaysOnTop(true)
     visible        = true
   }
 
@@ -75,7 +75,7 @@ class GE0Dialog(g: SwingView) extends Frame {
     ezero.repaint()
   }
 
-  object Renderer2 extends ListView.AbstractRenderer[(Int, E), Label](new Line) {
+  object EquationRenderer extends ListView.AbstractRenderer[(Int, E), Label](new Line) {
     override def configure(
                           list:       ListView[_],
                           isSelected: Boolean,

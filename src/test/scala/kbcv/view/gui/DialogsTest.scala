@@ -57,7 +57,7 @@ class DialogsTest {
       val d = new GE0Dialog(view)
       d.show(false)
       assertEquals(List(1, 2), d.ezero.listData.map(_._1).toList)
-      val row = d.Renderer2.componentFor(d.ezero, false, false, d.ezero.listData.head, 1).asInstanceOf[Label]
+      val row = d.EquationRenderer.componentFor(d.ezero, false, false, d.ezero.listData.head, 1).asInstanceOf[Label]
       assertEquals(" 1: g(x)    \u2248 x", row.text)
       assertEquals(LightGray, row.background)
       val height = d.ezero.fixedCellHeight
