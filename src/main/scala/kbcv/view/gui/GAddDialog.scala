@@ -64,8 +64,7 @@ class GAddDialog(g: SwingView) extends Frame {
   reactions += {
     case ButtonClicked(`ok`) ⇒
       ParserOldTRS.variables = textField.text.split(" ").toList.filterNot(_ == "")
-      val es = List(textArea.text.lines.toList.mkString(", "))
-      g.cmd(Add, es)
+      g.cmd(Add, List(textArea.text.lines.toList.mkString(", ")))
       g.peer.setEnabled(true)
       dispose()
     case ButtonClicked(`cancel`) ⇒
@@ -80,8 +79,7 @@ class GAddDialog(g: SwingView) extends Frame {
     textArea.text  = ""
     g.peer.setEnabled(false)
 
-    val (w, h) = (220, 220)
-    preferredSize = new Dimension(w, h)
+    preferredSize = new Dimension(220, 220)
     pack()
     setLocationRelativeTo(g)
     if(onTop) peer.setAlwaysOnTop(true)

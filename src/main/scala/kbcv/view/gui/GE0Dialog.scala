@@ -55,12 +55,9 @@ class GE0Dialog(g: SwingView) extends Frame {
   }
 
   def show(onTop: Boolean): Unit = {
-    val s          = g.model.state
-
-    ezero.listData = s.e0.toList.sortWith{case ((i, _), (j, _)) ⇒ i < j}
+    ezero.listData = g.model.state.e0.toList.sortWith{case ((i, _), (j, _)) ⇒ i < j}
     g.peer.setEnabled(false)
-    val (w, h)     = (400, 300)
-    preferredSize  = new Dimension(w, h)
+    preferredSize  = new Dimension(400, 300)
     pack()
     setLocationRelativeTo(g)
     if(onTop) peer.setAlwaysOnTop(true)
